@@ -2,12 +2,34 @@ package com.gw.soa.dubbo;
 
 import static org.junit.Assert.*;
 
+import org.apache.dubbo.config.*;
+import org.apache.dubbo.config.bootstrap.DubboBootstrap;
+import org.apache.dubbo.rpc.RpcContext;
 import org.junit.Test;
 
 public class GwDubboConsumerFilterTest {
 
+    public interface Echo {
+        String get(String key);
+    }
+
     @Test
     public void refusesMissingInvocation() {
         assertNull(new GwDubboConsumerFilter().invoke(null, null));
+    }
+
+    @Test
+    public void dubboSendsAttachments() {
+        ServiceConfig<Echo> service = new ServiceConfig<>();
+        service.setInterface(Echo.class);
+        service.setRef(key -> RpcContext.getServerAttachment().getAttachment(key));
+        ReferenceConfig<Echo> reference = new ReferenceConfig<>();
+        reference.setInterface(Echo.class);
+        DubboBootstrap.getInstance().application("test")
+                .protocol(new ProtocolConfig("injvm"))
+                .service(service).reference(reference).start();
+        Echo echo = reference.get();
+        assertEquals("Bearer abc333", echo.get("Authorization3"));
+        assertEquals("Bearer abc333333333333", echo.get("Authorization33"));
     }
 }
