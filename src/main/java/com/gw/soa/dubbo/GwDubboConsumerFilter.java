@@ -36,7 +36,7 @@ public class GwDubboConsumerFilter extends GiRpcConsumerAdapter implements Filte
         Map<String, String> map = new HashMap<>();
         map.put("Authorization33", "Bearer abc333333333333");
 
-        RpcContext.getContext().setAttachments(map);
+        map.forEach(RpcContext.getContext()::setAttachment);
         RpcContext.getContext().setAttachment("Authorization3", "Bearer abc333");
 
         // The downstream invoker runs only when beforeInvoke accepts the invocation; otherwise no

@@ -15,7 +15,9 @@ public class GwDubboConsumerFilterTest {
 
     @Test
     public void refusesMissingInvocation() {
+        RpcContext.getContext().setAttachment("k", "v");
         assertNull(new GwDubboConsumerFilter().invoke(null, null));
+        assertEquals("v", RpcContext.getContext().getAttachment("k"));
     }
 
     @Test
