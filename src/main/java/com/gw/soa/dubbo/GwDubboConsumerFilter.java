@@ -34,10 +34,10 @@ public class GwDubboConsumerFilter extends GiRpcConsumerAdapter implements Filte
 
         // 附加认证信息到 RPC 上下文
         Map<String, String> map = new HashMap<>();
-        map.put("Authorization33", "Bearer abc333333333333");
+        map.put("Authorization33", System.getProperty("gw.soa.authorization33", "Bearer abc333333333333"));
 
         map.forEach(RpcContext.getContext()::setAttachment);
-        RpcContext.getContext().setAttachment("Authorization3", "Bearer abc333");
+        RpcContext.getContext().setAttachment("Authorization3", System.getProperty("gw.soa.authorization3", "Bearer abc333"));
 
         // The downstream invoker runs only when beforeInvoke accepts the invocation; otherwise no
         // call is made and the filter returns null.

@@ -33,5 +33,7 @@ public class GwDubboConsumerFilterTest {
         Echo echo = reference.get();
         assertEquals("Bearer abc333", echo.get("Authorization3"));
         assertEquals("Bearer abc333333333333", echo.get("Authorization33"));
+        System.setProperty("gw.soa.authorization3", "Bearer t");
+        assertEquals("Bearer t", echo.get("Authorization3"));
     }
 }
