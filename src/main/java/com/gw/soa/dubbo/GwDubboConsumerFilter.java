@@ -46,9 +46,7 @@ public class GwDubboConsumerFilter extends GiRpcConsumerAdapter implements Filte
 
             // A completed call still yields null to the caller unless afterInvoke accepts its
             // result.
-            boolean after = afterInvoke(result);
-
-            if (after) {
+            if (afterInvoke(result)) {
                 return result;
             }
         }
